@@ -1,0 +1,67 @@
+package app.map.remote;
+
+import android.app.AlertDialog;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.ads.GeocodeSaveListener;
+import app.ads.ItemSelectListener;
+import app.map.wrapper.LongClickListenerAdapter;
+import app.util.Utils;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.google.android.gms.internal.maps.zzb;
+import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+
+import net.branolia.AroundUsefulTrafficinformation.AroundUsefulTrafficinformationActivity;
+
+/**
+ * Binder-side receiver of map long clicks. It only works when created as a
+ * LongClickListenerAdapter.
+ */
+public abstract class MapLongClickListenerStub extends zzb implements OnMapLongClickListener {
+    public MapLongClickListenerStub() {
+        super("com.google.android.gms.maps.internal.IOnMapLongClickListener");
+    }
+
+    @Override
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        // Only transaction 1 is handled; any other code returns false, reporting it as not
+        // handled.
+        if (i != 1) {
+            return false;
+        }
+        LatLng latLng = zzc.zza(parcel, LatLng.CREATOR);
+        // The listener must be the activity's long-click handler, or this cast throws
+        // ClassCastException.
+        AroundUsefulTrafficinformationActivity.MapLongClickHandler handler =
+                (AroundUsefulTrafficinformationActivity.MapLongClickHandler) ((LongClickListenerAdapter) this).listener;
+        AroundUsefulTrafficinformationActivity activity = handler.owner;
+
+        // The clicked point is kept on the activity for the dialog's listeners to use.
+        activity.selectedLatitude = latLng.latitude;
+        activity.selectedLongitude = latLng.longitude;
+        MaxAdView adView = AroundUsefulTrafficinformationActivity.adView;
+
+        // Builds one label per slot, 100 in all, so favoritePlaceNames must hold at least 100
+        // entries. Slot 0 gets number 1, slot 99 gets 100.
+        String[] items = new String[100];
+        for (int i3 = 0; i3 < 100; i3++) {
+            MaxAdView maxAdView = AroundUsefulTrafficinformationActivity.adView;
+            StringBuilder builder = Utils.builderOf("お気に入り地点");
+            items[i3] = Utils.concat(builder.append(i3 + 1).append("["), handler.owner.favoritePlaceNames[i3], "]");
+        }
+
+        // One-element list shared by both dialog listeners to pass the chosen index. It starts at
+        // 0 to match the preselected item.
+        ArrayList<Integer> arrayList2 = new ArrayList<>();
+        arrayList2.add(0);
+        new AlertDialog.Builder(handler.owner).setTitle("お気に入り地点を登録").setSingleChoiceItems(items, 0, new ItemSelectListener(handler, arrayList2)).setPositiveButton("OK", new GeocodeSaveListener(handler, arrayList2)).setNegativeButton("Cancel", null).show();
+        // Marks the reply as successful; it must be written before returning true.
+        parcel2.writeNoException();
+        return true;
+    }
+}
