@@ -89,7 +89,7 @@ public class AdMobListener extends AdListener {
                 AdMobListener.this.activity.adContainer.setVisibility(View.VISIBLE);
                 AdMobListener.this.activity.adLayout.setVisibility(View.VISIBLE);
                 // Type 0 marks AdMob as the network now showing.
-                AdMobListener.this.activity.adType = 0;
+                AdMobListener.this.activity.adKind = 0;
                 AdMobListener.this.activity.adMobLoaded = true;
             }
         });

@@ -27,9 +27,9 @@ public class BannerAdRunnable implements Runnable {
     public void run() {
         AroundUsefulTrafficinformationActivity activity = this.activity;
         activity.inMobiActive = true;
-        // Type 4 marks InMobi as the current network; the same value goes to onAdTypeChanged once
+        // Type 4 marks InMobi as the current network; the same value goes to showAdKind once
         // loading starts.
-        activity.adType = 4;
+        activity.adKind = 4;
         activity.adContainer.setVisibility(0);
         activity.adLayout.setVisibility(0);
 
@@ -97,7 +97,7 @@ public class BannerAdRunnable implements Runnable {
                         activity.removeSharedAdView();
                     }
                     // The fallback is posted to the UI thread because it changes views.
-                    activity.runOnUiThread(new FallbackBannerRunnable(activity));
+                    activity.runOnUiThread(new BannerAdLoader(activity));
                 }
             }
 
@@ -139,6 +139,6 @@ public class BannerAdRunnable implements Runnable {
         // The banner reloads itself every 30 seconds while shown.
         activity.inMobiBanner.setRefreshInterval(30);
         activity.inMobiBanner.load();
-        activity.onAdTypeChanged(activity.adType);
+        activity.showAdKind(activity.adKind);
     }
 }

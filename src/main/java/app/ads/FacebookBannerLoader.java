@@ -89,7 +89,7 @@ public class FacebookBannerLoader implements Runnable {
                     }
 
                     // Type 1 marks Facebook as the network now showing.
-                    FacebookBannerLoader.this.activity.adType = 1;
+                    FacebookBannerLoader.this.activity.adKind = 1;
                     FacebookBannerLoader.this.activity.adContainer.setVisibility(View.VISIBLE);
                     FacebookBannerLoader.this.activity.adLayout.setVisibility(View.VISIBLE);
                     FacebookBannerLoader.this.activity.facebookAdView.bringToFront();

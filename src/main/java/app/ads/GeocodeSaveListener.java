@@ -13,8 +13,8 @@ import java.util.Locale;
 import net.branolia.AroundUsefulTrafficinformation.AroundUsefulTrafficinformationActivity.FavoriteSlotPicker;
 
 /**
- * On confirm, stores the current position in the chosen favorite slot and reverse-geocodes its
- * address on a new thread.
+ * On confirm, stores the long-pressed point (currentLatitude/currentLongitude) in the chosen
+ * favorite slot and reverse-geocodes its address on a new thread.
  */
 public class GeocodeSaveListener implements DialogInterface.OnClickListener {
     public final FavoriteSlotPicker parent;

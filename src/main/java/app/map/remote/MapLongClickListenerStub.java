@@ -35,31 +35,31 @@ public abstract class MapLongClickListenerStub extends zzb implements OnMapLongC
             return false;
         }
         LatLng latLng = zzc.zza(parcel, LatLng.CREATOR);
-        // The listener must be the activity's long-click handler, or this cast throws
+        // The listener must be the activity's FavoriteSlotPicker, or this cast throws
         // ClassCastException.
-        AroundUsefulTrafficinformationActivity.MapLongClickHandler handler =
-                (AroundUsefulTrafficinformationActivity.MapLongClickHandler) ((LongClickListenerAdapter) this).listener;
-        AroundUsefulTrafficinformationActivity activity = handler.owner;
+        AroundUsefulTrafficinformationActivity.FavoriteSlotPicker handler =
+                (AroundUsefulTrafficinformationActivity.FavoriteSlotPicker) ((LongClickListenerAdapter) this).listener;
+        AroundUsefulTrafficinformationActivity activity = handler.activity;
 
         // The clicked point is kept on the activity for the dialog's listeners to use.
-        activity.selectedLatitude = latLng.latitude;
-        activity.selectedLongitude = latLng.longitude;
+        activity.currentLatitude = latLng.latitude;
+        activity.currentLongitude = latLng.longitude;
         MaxAdView adView = AroundUsefulTrafficinformationActivity.adView;
 
-        // Builds one label per slot, 100 in all, so favoritePlaceNames must hold at least 100
+        // Builds one label per slot, 100 in all, so favoriteAddresses must hold at least 100
         // entries. Slot 0 gets number 1, slot 99 gets 100.
         String[] items = new String[100];
         for (int i3 = 0; i3 < 100; i3++) {
             MaxAdView maxAdView = AroundUsefulTrafficinformationActivity.adView;
             StringBuilder builder = Utils.builderOf("お気に入り地点");
-            items[i3] = Utils.concat(builder.append(i3 + 1).append("["), handler.owner.favoritePlaceNames[i3], "]");
+            items[i3] = Utils.concat(builder.append(i3 + 1).append("["), handler.activity.favoriteAddresses[i3], "]");
         }
 
         // One-element list shared by both dialog listeners to pass the chosen index. It starts at
         // 0 to match the preselected item.
         ArrayList<Integer> arrayList2 = new ArrayList<>();
         arrayList2.add(0);
-        new AlertDialog.Builder(handler.owner).setTitle("お気に入り地点を登録").setSingleChoiceItems(items, 0, new ItemSelectListener(handler, arrayList2)).setPositiveButton("OK", new GeocodeSaveListener(handler, arrayList2)).setNegativeButton("Cancel", null).show();
+        new AlertDialog.Builder(handler.activity).setTitle("お気に入り地点を登録").setSingleChoiceItems(items, 0, new ItemSelectListener(handler, arrayList2)).setPositiveButton("OK", new GeocodeSaveListener(handler, arrayList2)).setNegativeButton("Cancel", null).show();
         // Marks the reply as successful; it must be written before returning true.
         parcel2.writeNoException();
         return true;
