@@ -84,10 +84,10 @@ public class AdMobListener extends AdListener {
                     if(AdMobListener.this.activity.adLayout.getParent() == null) {
                         AdMobListener.this.activity.adContainer.addView(AdMobListener.this.activity.adLayout);
                     }
+                    AdMobListener.this.activity.adLayout.setVisibility(View.VISIBLE);
                 }
 
                 AdMobListener.this.activity.adContainer.setVisibility(View.VISIBLE);
-                AdMobListener.this.activity.adLayout.setVisibility(View.VISIBLE);
                 // Type 0 marks AdMob as the network now showing.
                 AdMobListener.this.activity.adKind = 0;
                 AdMobListener.this.activity.adMobLoaded = true;

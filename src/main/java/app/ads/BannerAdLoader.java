@@ -41,11 +41,14 @@ public class BannerAdLoader implements Runnable {
             activity.adContainer.addView(activity.adFrame);
         }
 
-        // Reuses the layout's bannerView if one exists, otherwise creates a new one.
+        // Reuses the layout's bannerView if one exists, taken off its parent, otherwise creates a
+        // new one.
         AroundUsefulTrafficinformationActivity.smaatoBannerView = activity.findViewById(R.id.bannerView);
 
         if (AroundUsefulTrafficinformationActivity.smaatoBannerView == null) {
             AroundUsefulTrafficinformationActivity.smaatoBannerView = new BannerView(activity);
+        } else if (AroundUsefulTrafficinformationActivity.smaatoBannerView.getParent() != null) {
+            ((ViewGroup) AroundUsefulTrafficinformationActivity.smaatoBannerView.getParent()).removeView(AroundUsefulTrafficinformationActivity.smaatoBannerView);
         }
 
         // 320x50 dp converted to pixels. At density 3.0 this gives 960x150 px.

@@ -30,23 +30,26 @@ public class GeocodeSaveListener implements DialogInterface.OnClickListener {
         // With no selection the click does nothing.
         if (!items.isEmpty()) {
             parent.activity.selectedFavoriteIndex = (Integer) items.get(0);
+            // The slot and the point are taken at the click, so a later save or long press can't
+            // change what this one stores.
+            final int idx = parent.activity.selectedFavoriteIndex;
+            final double latitude = parent.activity.currentLatitude;
+            final double longitude = parent.activity.currentLongitude;
 
             (new Thread(new Runnable() {
                 public void run() {
-                    // The index is read again inside the thread, so a value changed after the
-                    // click is the one used. A negative index means no slot.
-                    int idx = parent.activity.selectedFavoriteIndex;
+                    // A negative index means no slot.
                     if (idx < 0) return;
 
-                    parent.activity.favoriteLatitudes[idx] = parent.activity.currentLatitude;
-                    parent.activity.favoriteLongitudes[idx] = parent.activity.currentLongitude;
+                    parent.activity.favoriteLatitudes[idx] = latitude;
+                    parent.activity.favoriteLongitudes[idx] = longitude;
 
                     List listAddresses = null;
                     Geocoder wGeocoder = new Geocoder(parent.activity, Locale.getDefault());
                     try {
                         // IO failures and out-of-range coordinates leave listAddresses null, which
                         // falls through to the fixed fallback text.
-                        listAddresses = wGeocoder.getFromLocation(parent.activity.currentLatitude, parent.activity.currentLongitude, 1);
+                        listAddresses = wGeocoder.getFromLocation(latitude, longitude, 1);
                     } catch (IOException | IllegalArgumentException ignored) {
                     }
 
@@ -72,11 +75,10 @@ public class GeocodeSaveListener implements DialogInterface.OnClickListener {
                     parent.activity.runOnUiThread(new Runnable() {
                         public void run() {
                             parent.activity.refreshFavoriteViews();
-                            // The slot is shown 1-based, so index 0 appears as 1. The index is
-                            // read from the field again, not from idx.
+                            // The slot is shown 1-based, so index 0 appears as 1.
                             new AlertDialog.Builder(parent.activity)
                                     .setTitle("登録完了")
-                                    .setMessage("お気に入り地点" + (parent.activity.selectedFavoriteIndex + 1) + "[" + parent.activity.favoriteAddresses[parent.activity.selectedFavoriteIndex] + "]を登録しました。")
+                                    .setMessage("お気に入り地点" + (idx + 1) + "[" + parent.activity.favoriteAddresses[idx] + "]を登録しました。")
                                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import app.ads.AdMobListener;
+import app.ads.BannerAdLoader;
 import app.ads.ConsentFormCallback;
 import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.ads.AdView;
@@ -95,6 +96,27 @@ public class AdsTest {
         assertEquals(6, a.adKind);
         assertTrue(AroundUsefulTrafficinformationActivity.smaatoBannerShown);
         assertNull(a.webAdView);
+    }
+
+    @Test
+    public void bannerViewAlreadyOnScreenMovesIntoTheSmaatoBanner() throws Exception {
+        AroundUsefulTrafficinformationActivity a = startChain();
+        BannerView onScreen = new BannerView(a);
+        onScreen.setId(R.id.bannerView);
+        a.adContainer.addView(onScreen);
+        new BannerAdLoader(a).run();
+        assertSame(onScreen, AroundUsefulTrafficinformationActivity.smaatoBannerView);
+        assertSame(AroundUsefulTrafficinformationActivity.smaatoBannerLayout, onScreen.getParent());
+    }
+
+    @Test
+    public void adMobLoadedWithoutAdLayoutShowsContainer() throws Exception {
+        AroundUsefulTrafficinformationActivity a = startChain();
+        a.adLayout = null;
+        new AdMobListener(a).onAdLoaded();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, a.adKind);
+        assertEquals(View.VISIBLE, a.adContainer.getVisibility());
     }
 
     @Test
