@@ -22,15 +22,4 @@ public final class Utils {
         IInterface local = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
         return local instanceof RemoteObject ? (RemoteObject) local : new RemoteObjectProxy(binder);
     }
-
-    public static StringBuilder builderOf(String text) {
-        return new StringBuilder(text);
-    }
-
-    /**
-     * Appends both strings to the builder and returns its whole text.
-     */
-    public static String concat(StringBuilder builder, String first, String second) {
-        return builder.append(first).append(second).toString();
-    }
 }

@@ -7,9 +7,7 @@ import android.os.RemoteException;
 import app.ads.GeocodeSaveListener;
 import app.ads.ItemSelectListener;
 import app.map.wrapper.LongClickListenerAdapter;
-import app.util.Utils;
 
-import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.gms.internal.maps.zzb;
 import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.model.LatLng;
@@ -44,22 +42,19 @@ public abstract class MapLongClickListenerStub extends zzb implements OnMapLongC
         // The clicked point is kept on the activity for the dialog's listeners to use.
         activity.currentLatitude = latLng.latitude;
         activity.currentLongitude = latLng.longitude;
-        MaxAdView adView = AroundUsefulTrafficinformationActivity.adView;
 
         // Builds one label per slot, 100 in all, so favoriteAddresses must hold at least 100
         // entries. Slot 0 gets number 1, slot 99 gets 100.
         String[] items = new String[100];
-        for (int i3 = 0; i3 < 100; i3++) {
-            MaxAdView maxAdView = AroundUsefulTrafficinformationActivity.adView;
-            StringBuilder builder = Utils.builderOf("お気に入り地点");
-            items[i3] = Utils.concat(builder.append(i3 + 1).append("["), handler.activity.favoriteAddresses[i3], "]");
+        for (int slot = 0; slot < 100; slot++) {
+            items[slot] = "お気に入り地点" + (slot + 1) + "[" + activity.favoriteAddresses[slot] + "]";
         }
 
         // One-element list shared by both dialog listeners to pass the chosen index. It starts at
         // 0 to match the preselected item.
-        ArrayList<Integer> arrayList2 = new ArrayList<>();
-        arrayList2.add(0);
-        new AlertDialog.Builder(handler.activity).setTitle("お気に入り地点を登録").setSingleChoiceItems(items, 0, new ItemSelectListener(handler, arrayList2)).setPositiveButton("OK", new GeocodeSaveListener(handler, arrayList2)).setNegativeButton("Cancel", null).show();
+        ArrayList<Integer> selection = new ArrayList<>();
+        selection.add(0);
+        new AlertDialog.Builder(activity).setTitle("お気に入り地点を登録").setSingleChoiceItems(items, 0, new ItemSelectListener(handler, selection)).setPositiveButton("OK", new GeocodeSaveListener(handler, selection)).setNegativeButton("Cancel", null).show();
         // Marks the reply as successful; it must be written before returning true.
         parcel2.writeNoException();
         return true;

@@ -46,7 +46,6 @@ import app.map.wrapper.MapReadyListener;
 import app.map.wrapper.UiSettingsWrapper;
 import app.map.wrapper.ValueHolder;
 
-import com.applovin.mediation.ads.MaxAdView;
 import com.google.ads.consent.ConsentForm;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.maps.MapView;
@@ -96,7 +95,6 @@ public class AroundUsefulTrafficinformationActivity extends Activity {
 			{31.597, 130.557}, {26.592, 127.977}, {26.334, 127.801}, {26.212, 127.681},
 	};
 
-	public static MaxAdView adView;
 	public static boolean smaatoBannerShown;
 	public static boolean maxBannerShown;
 	public static boolean skipWebAdDelay;
