@@ -54,11 +54,11 @@ public class ConsentFormCallback extends ConsentFormListener {
     }
 
     @Override
-    public void c() {
-        this.activity.consentForm.h();
+    public void onConsentFormLoaded() {
+        this.activity.consentForm.show();
     }
 
     @Override
-    public void d() {
+    public void onConsentFormOpened() {
     }
 }

@@ -13,15 +13,15 @@ public class ConsentForm {
         this.listener = listener;
     }
 
-    /** Reports the form loaded (c()). */
+    /** Reports the form loaded. */
     public void load() {
-        new Handler(Looper.getMainLooper()).post(listener::c);
+        new Handler(Looper.getMainLooper()).post(listener::onConsentFormLoaded);
     }
 
-    /** Shows the form: reports it opened (d()), then closed with UNKNOWN and no ad-free wish. */
-    public void h() {
+    /** Shows the form: reports it opened, then closed with UNKNOWN and no ad-free wish. */
+    public void show() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            listener.d();
+            listener.onConsentFormOpened();
             listener.onConsentFormClosed(ConsentStatus.UNKNOWN, false);
         });
     }

@@ -4,11 +4,11 @@ package com.google.ads.consent;
 /** Receives a ConsentForm's events. */
 public abstract class ConsentFormListener {
     /** The form was loaded. */
-    public void c() {
+    public void onConsentFormLoaded() {
     }
 
     /** The form was opened. */
-    public void d() {
+    public void onConsentFormOpened() {
     }
 
     public void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {
