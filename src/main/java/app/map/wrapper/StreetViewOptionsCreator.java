@@ -21,72 +21,70 @@ public final class StreetViewOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        Integer num;
-        int p = CommonUtils.readHeader(parcel);
+        int end = CommonUtils.readHeader(parcel);
         StreetViewPanoramaCamera streetViewPanoramaCamera = null;
-        String str = null;
+        String panoramaId = null;
         LatLng latLng = null;
         StreetViewSource streetViewSource = null;
         // Byte fields missing from the parcel stay 0, unlike the -1 default in MapOptionsCreator.
-        byte c = 0;
-        byte c2 = 0;
-        byte c3 = 0;
-        byte c4 = 0;
-        byte c5 = 0;
-        Integer num2 = null;
-        while (parcel.dataPosition() < p) {
-            int readInt = parcel.readInt();
+        byte userNavigationEnabled = 0;
+        byte zoomGesturesEnabled = 0;
+        byte panningGesturesEnabled = 0;
+        byte streetNamesEnabled = 0;
+        byte useViewLifecycleInFragment = 0;
+        Integer radius = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The field id is the header's low 16 bits; the full header is passed to the readers
             // for the length.
-            switch (65535 & readInt) {
+            switch (65535 & header) {
                 case 2:
-                    streetViewPanoramaCamera = CommonUtils.readParcelable(parcel, readInt, StreetViewPanoramaCamera.CREATOR);
+                    streetViewPanoramaCamera = CommonUtils.readParcelable(parcel, header, StreetViewPanoramaCamera.CREATOR);
                     break;
                 case 3:
-                    str = CommonUtils.readString(parcel, readInt);
+                    panoramaId = CommonUtils.readString(parcel, header);
                     break;
                 case 4:
-                    latLng = CommonUtils.readParcelable(parcel, readInt, LatLng.CREATOR);
+                    latLng = CommonUtils.readParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 5:
                     // A zero size means the Integer was written as null. Any other size is checked
                     // against 4 bytes, one int, before reading.
-                    int size = CommonUtils.readSize(parcel, readInt);
+                    int size = CommonUtils.readSize(parcel, header);
                     if (size != 0) {
                         CommonUtils.checkSize(parcel, size, 4);
-                        num = Integer.valueOf(parcel.readInt());
+                        radius = parcel.readInt();
                     } else {
-                        num = null;
+                        radius = null;
                     }
-                    num2 = num;
-                    // Same effect as break here, since nothing follows the switch inside the loop.
-                    continue;
+                    break;
                 case 6:
-                    c = CommonUtils.readByte(parcel, readInt);
+                    userNavigationEnabled = CommonUtils.readByte(parcel, header);
                     break;
                 case 7:
-                    c2 = CommonUtils.readByte(parcel, readInt);
+                    zoomGesturesEnabled = CommonUtils.readByte(parcel, header);
                     break;
                 case 8:
-                    c3 = CommonUtils.readByte(parcel, readInt);
+                    panningGesturesEnabled = CommonUtils.readByte(parcel, header);
                     break;
                 case 9:
-                    c4 = CommonUtils.readByte(parcel, readInt);
+                    streetNamesEnabled = CommonUtils.readByte(parcel, header);
                     break;
                 case 10:
-                    c5 = CommonUtils.readByte(parcel, readInt);
+                    useViewLifecycleInFragment = CommonUtils.readByte(parcel, header);
                     break;
                 case 11:
-                    streetViewSource = CommonUtils.readParcelable(parcel, readInt, StreetViewSource.CREATOR);
+                    streetViewSource = CommonUtils.readParcelable(parcel, header, StreetViewSource.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped by length so extra fields do not break parsing.
-                    CommonUtils.skipField(parcel, readInt);
+                    CommonUtils.skipField(parcel, header);
                     break;
             }
         }
-        CommonUtils.checkEnd(parcel, p);
+        CommonUtils.checkEnd(parcel, end);
         // Argument order must match the StreetViewPanoramaOptions constructor.
-        return new StreetViewPanoramaOptions(streetViewPanoramaCamera, str, latLng, num2, c, c2, c3, c4, c5, streetViewSource);
+        return new StreetViewPanoramaOptions(streetViewPanoramaCamera, panoramaId, latLng, radius, userNavigationEnabled,
+                zoomGesturesEnabled, panningGesturesEnabled, streetNamesEnabled, useViewLifecycleInFragment, streetViewSource);
     }
 }
