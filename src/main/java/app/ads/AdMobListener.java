@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -23,7 +24,6 @@ public class AdMobListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        AroundUsefulTrafficinformationActivity activity = this.activity;
         activity.runOnUiThread(new FacebookBannerLoader(activity));
     }
 
@@ -78,8 +78,8 @@ public class AdMobListener extends AdListener {
                         AdMobListener.this.activity.adLayout.addView(AdMobListener.this.activity.adMobView);
                     }
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-                    params.gravity = 17;
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    params.gravity = Gravity.CENTER;
                     AdMobListener.this.activity.adLayout.setLayoutParams(params);
                     if(AdMobListener.this.activity.adLayout.getParent() == null) {
                         AdMobListener.this.activity.adContainer.addView(AdMobListener.this.activity.adLayout);

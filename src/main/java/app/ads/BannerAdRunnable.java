@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.inmobi.ads.AdMetaInfo;
@@ -25,19 +27,18 @@ public class BannerAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        AroundUsefulTrafficinformationActivity activity = this.activity;
         activity.inMobiActive = true;
         // Type 4 marks InMobi as the current network; the same value goes to showAdKind once
         // loading starts.
         activity.adKind = 4;
-        activity.adContainer.setVisibility(0);
-        activity.adLayout.setVisibility(0);
+        activity.adContainer.setVisibility(View.VISIBLE);
+        activity.adLayout.setVisibility(View.VISIBLE);
 
-        activity.inMobiLayout = new LinearLayout(this.activity);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-        params.gravity = 17;
+        activity.inMobiLayout = new LinearLayout(activity);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
         activity.adLayout.setLayoutParams(params);
-        activity.adLayout.setVisibility(0);
+        activity.adLayout.setVisibility(View.VISIBLE);
         // addView fails if the view already has a parent, so adLayout is attached only once.
         if (activity.adLayout.getParent() == null) {
             activity.adContainer.addView(activity.adLayout);
@@ -53,7 +54,6 @@ public class BannerAdRunnable implements Runnable {
             @Override
             public void onAdDismissed(InMobiBanner banner) {
                 super.onAdDismissed(banner);
-                AroundUsefulTrafficinformationActivity activity = BannerAdRunnable.this.activity;
                 activity.inMobiActive = true;
                 // A dismissed banner is reloaded right away, so this slot keeps asking InMobi for
                 // ads.
@@ -63,21 +63,20 @@ public class BannerAdRunnable implements Runnable {
             @Override
             public void onAdDisplayed(InMobiBanner banner) {
                 super.onAdDisplayed(banner);
-                BannerAdRunnable.this.activity.adPlaceholder.setVisibility(4);
+                BannerAdRunnable.this.activity.adPlaceholder.setVisibility(View.INVISIBLE);
                 BannerAdRunnable.this.activity.inMobiActive = true;
             }
 
             @Override
             public void onAdFetchSuccessful(InMobiBanner banner, AdMetaInfo info) {
                 super.onAdFetchSuccessful(banner, info);
-                BannerAdRunnable.this.activity.adPlaceholder.setVisibility(4);
+                BannerAdRunnable.this.activity.adPlaceholder.setVisibility(View.INVISIBLE);
                 BannerAdRunnable.this.activity.inMobiActive = true;
             }
 
             @Override
             public void onAdLoadFailed(InMobiBanner banner, InMobiAdRequestStatus status) {
                 super.onAdLoadFailed(banner, status);
-                AroundUsefulTrafficinformationActivity activity = BannerAdRunnable.this.activity;
                 activity.inMobiActive = false;
                 // Only fall back when no other network is currently showing a banner
                 if (!activity.adMobLoaded && !activity.facebookLoaded && !activity.otherAdLoaded) {
@@ -104,7 +103,7 @@ public class BannerAdRunnable implements Runnable {
             @Override
             public void onAdLoadSucceeded(InMobiBanner banner) {
                 super.onAdLoadSucceeded(banner);
-                BannerAdRunnable.this.activity.adPlaceholder.setVisibility(4);
+                BannerAdRunnable.this.activity.adPlaceholder.setVisibility(View.INVISIBLE);
                 BannerAdRunnable.this.activity.inMobiActive = true;
             }
 
@@ -130,11 +129,11 @@ public class BannerAdRunnable implements Runnable {
         });
         // The 320 x 50 dp banner is converted to pixels; at a density of 2.0 it is 640 x 100 px.
         LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams((int) (320.0F * activity.density), (int) (activity.density * 50.0F));
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         activity.inMobiBanner.setLayoutParams(bannerParams);
         activity.inMobiLayout.addView(activity.inMobiBanner);
         activity.adLayout.addView(activity.inMobiLayout);
-        activity.inMobiLayout.setVisibility(0);
+        activity.inMobiLayout.setVisibility(View.VISIBLE);
         activity.inMobiLayout.bringToFront();
         // The banner reloads itself every 30 seconds while shown.
         activity.inMobiBanner.setRefreshInterval(30);

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -26,7 +27,6 @@ public class FacebookBannerLoader implements Runnable {
 
     @Override
     public void run() {
-        AroundUsefulTrafficinformationActivity activity = this.activity;
         // Both flags are cleared so nothing treats an old AdMob or Facebook banner as still
         // showing while this one loads.
         activity.adMobLoaded = false;
@@ -80,8 +80,8 @@ public class FacebookBannerLoader implements Runnable {
                         FacebookBannerLoader.this.activity.adLayout.addView(FacebookBannerLoader.this.activity.facebookAdView);
                     }
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-                    params.gravity = 17;
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    params.gravity = Gravity.CENTER;
                     FacebookBannerLoader.this.activity.adLayout.setLayoutParams(params);
                     FacebookBannerLoader.this.activity.adLayout.setVisibility(View.VISIBLE);
                     if(FacebookBannerLoader.this.activity.adLayout.getParent() == null) {
