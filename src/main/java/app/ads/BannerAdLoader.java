@@ -37,7 +37,7 @@ public class BannerAdLoader implements Runnable {
 
         // Adding a view that already has a parent throws IllegalStateException, so adFrame is
         // added only when it has no parent.
-        if (((ViewGroup)activity.adFrame.getParent()) == null) {
+        if (activity.adFrame.getParent() == null) {
             activity.adContainer.addView(activity.adFrame);
         }
 

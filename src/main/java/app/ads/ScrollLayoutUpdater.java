@@ -24,35 +24,35 @@ public class ScrollLayoutUpdater implements Runnable {
         activity.minScrollX[index] = 0;
         // Example: content 800 px wide at scale 1.5 in a 1000 px view gives 1200 - 1000 = 200 px
         // of scroll.
-        activity.maxScrollX[index] = ((int)(((float)activity.contentWidths[index]) * activity.scales[index])) - activity.viewWidths[index];
+        activity.maxScrollX[index] = ((int)(activity.contentWidths[index] * activity.scales[index])) - activity.viewWidths[index];
         // Content narrower than the view cannot scroll, so the limit becomes 0 instead of a
         // negative value.
-        if(((float)activity.contentWidths[index]) * activity.scales[index] - ((float)activity.viewWidths[index]) < 0f) {
+        if(activity.contentWidths[index] * activity.scales[index] - activity.viewWidths[index] < 0f) {
             activity.maxScrollX[index] = 0;
         }
 
         activity.minScrollY[index] = 0;
-        activity.maxScrollY[index] = ((int)(((float)activity.contentHeights[index]) * activity.scales[index])) - activity.viewHeights[index];
-        if(((float)activity.contentHeights[index]) * activity.scales[index] - ((float)activity.viewHeights[index]) < 0f) {
+        activity.maxScrollY[index] = ((int)(activity.contentHeights[index] * activity.scales[index])) - activity.viewHeights[index];
+        if(activity.contentHeights[index] * activity.scales[index] - activity.viewHeights[index] < 0f) {
             activity.maxScrollY[index] = 0;
         }
 
         // Half the free space goes on each side to centre the content; content 400 px at scale 1.5
         // in a 1000 px view gives (1000 - 600) / 2 = 200. Content larger than the view gets 0.
-        activity.marginsX[index] = ((int)((((float)activity.viewWidths[index]) - ((float)activity.contentWidths[index]) * activity.scales[index]) / 2f));
+        activity.marginsX[index] = ((int)((activity.viewWidths[index] - activity.contentWidths[index] * activity.scales[index]) / 2f));
         if(activity.marginsX[index] < 0) {
             activity.marginsX[index] = 0;
         }
 
-        activity.marginsY[index] = ((int)((((float)activity.viewHeights[index]) - ((float)activity.contentHeights[index]) * activity.scales[index]) / 2f));
+        activity.marginsY[index] = ((int)((activity.viewHeights[index] - activity.contentHeights[index] * activity.scales[index]) / 2f));
         if(activity.marginsY[index] < 0) {
             activity.marginsY[index] = 0;
         }
 
         // A position past the new limit is pulled back to it and never below 0. scrollTo is called
         // only when this happens.
-        int scrolled = activity.maxScrollX[index] < activity.scrollPosX[index] ? 1 : 0;
-        if(scrolled != 0) {
+        boolean scrolled = activity.maxScrollX[index] < activity.scrollPosX[index];
+        if(scrolled) {
             activity.scrollPosX[index] = activity.maxScrollX[index];
             if(activity.scrollPosX[index] < 0) {
                 activity.scrollPosX[index] = 0;
@@ -60,7 +60,7 @@ public class ScrollLayoutUpdater implements Runnable {
         }
 
         if(activity.maxScrollY[index] < activity.scrollPosY[index]) {
-            scrolled = 1;
+            scrolled = true;
             activity.scrollPosY[index] = activity.maxScrollY[index];
             if(activity.scrollPosY[index] < 0) {
                 activity.scrollPosY[index] = 0;
@@ -75,7 +75,7 @@ public class ScrollLayoutUpdater implements Runnable {
             this.slot.setScale(activity.scales[index] * activity.density, activity.scales[index] * activity.density);
         }
 
-        if(scrolled == 1) {
+        if(scrolled) {
             activity.scrollViews[index].scrollTo(activity.scrollPosX[index], activity.scrollPosY[index]);
         }
 

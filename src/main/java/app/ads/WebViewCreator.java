@@ -38,7 +38,7 @@ public class WebViewCreator implements Runnable {
                             (activity.adsSuppressed) ||
                             (AroundUsefulTrafficinformationActivity.smaatoBannerShown) ||
                             (AroundUsefulTrafficinformationActivity.maxBannerShown) ||
-                            (activity.adKind != 0xFFFFFFFF)) {
+                            (activity.adKind != -1)) {
                     } else {
                         activity.webAdView = new WebView(activity);
                         // 0x00 is fully transparent.
@@ -58,7 +58,7 @@ public class WebViewCreator implements Runnable {
                         activity.webAdLayout.setBackgroundColor(0x00);
 
                         // Converts 320x50 dp to pixels. At density 2.0 this gives 640x100 px.
-                        LinearLayout.LayoutParams lp_adView = new LinearLayout.LayoutParams((int) ((float) 320 * activity.density), (int) ((float) 50 * activity.density));
+                        LinearLayout.LayoutParams lp_adView = new LinearLayout.LayoutParams((int) (320 * activity.density), (int) (50 * activity.density));
                         lp_adView.gravity= Gravity.CENTER;
                         activity.webAdView.setLayoutParams(lp_adView);
                         activity.webAdLayout.addView(activity.webAdView);

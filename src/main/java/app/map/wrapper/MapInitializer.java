@@ -21,7 +21,7 @@ import javax.annotation.concurrent.GuardedBy;
  * Stores the camera update factory and the internal delegate process-wide, once per process.
  */
 public final class MapInitializer {
-    @GuardedBy("MapsInitializer.class")
+    @GuardedBy("MapInitializer.class")
     public static boolean initialized;
 
     /**

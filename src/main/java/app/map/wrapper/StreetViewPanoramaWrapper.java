@@ -12,6 +12,6 @@ public class StreetViewPanoramaWrapper {
      */
     public StreetViewPanoramaWrapper(StreetViewPanoramaDelegate delegate) {
         CommonUtils.checkNotNull(delegate, "delegate");
-        this.delegate = (StreetViewPanoramaDelegate) delegate;
+        this.delegate = delegate;
     }
 }
