@@ -269,7 +269,7 @@ public class SetKenActivity extends Activity{
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new PrefectureClickListener());
 		
-		CellItem aItem = new CellItem();;
+		CellItem aItem = new CellItem();
 		aItem.setText2("デフォルトの地域を選択(近いところを選択)");
 		putItem(0, aItem);
 		int i = 1;

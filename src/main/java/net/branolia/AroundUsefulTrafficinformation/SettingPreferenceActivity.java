@@ -15,7 +15,7 @@ import android.preference.PreferenceScreen;
  * entries changes which area a saved index shows; index 18 is 宮城県(仙台北東部).
  */
 public class SettingPreferenceActivity extends PreferenceActivity {
-	public String[] t = {"北海道(北見市)","北海道(旭川市)","北海道(釧路市周辺)"
+	public String[] prefectureNames = {"北海道(北見市)","北海道(旭川市)","北海道(釧路市周辺)"
 			,"北海道(札幌市北部)","北海道(札幌市南部)","北海道(函館市周辺)",
 			"青森県(青森市)","青森県(弘前市)","青森県(八戸市)",
 			"秋田県(秋田市)",
@@ -61,13 +61,13 @@ public class SettingPreferenceActivity extends PreferenceActivity {
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
 
 		// A missing key and a stored -1 both fall back to index 18. Any other value outside
-		// 0..t.length-1 throws ArrayIndexOutOfBoundsException.
+		// 0..prefectureNames.length-1 throws ArrayIndexOutOfBoundsException.
 		int n = sp.getInt("ndefaulta", 18);
 		if(n==-1)	n=18;//未設定なら宮城県(仙台北東部)にする
 	   	// The keys "setken", "dfzoomlv", "help", "about" and "otherapps" must exist in
 	   	// R.xml.preference, or the cast or the listener call fails on null.
 	   	PreferenceScreen  psen = (PreferenceScreen)findPreference("setken");
-	   	psen.setTitle(new StringBuilder().append("デフォルトの地域 ").append(t[n]).toString());
+	   	psen.setTitle("デフォルトの地域 " + prefectureNames[n]);
 		psen.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 	        @Override
 	        public boolean onPreferenceClick(Preference preference) {
@@ -80,12 +80,12 @@ public class SettingPreferenceActivity extends PreferenceActivity {
 		ListPreference psdf = (ListPreference)findPreference("dfzoomlv");
 		// The zoom is stored as a String, and "10" is only used for the title when nothing is
 		// saved yet.
-		psdf.setTitle(new StringBuilder().append("初期GoogleMapズーム：").append(sp.getString("dfzoomlv", "10")).toString());
+		psdf.setTitle("初期GoogleMapズーム：" + sp.getString("dfzoomlv", "10"));
 		psdf.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             public boolean onPreferenceChange(Preference preference, Object newValue) {
             	// Uses newValue because the stored value is not updated until this listener
             	// returns; returning true lets the change be saved.
-            	preference.setTitle(new StringBuilder().append("初期GoogleMapズーム：").append(newValue.toString()).toString());
+            	preference.setTitle("初期GoogleMapズーム：" + newValue.toString());
                 return true;
             }
         });
@@ -141,7 +141,7 @@ public class SettingPreferenceActivity extends PreferenceActivity {
 		int n = sp.getInt("ndefaulta", 18);
 		if(n==-1)	n=18;//未設定なら宮城県(仙台北東部)にする
 	   	PreferenceScreen  psen = (PreferenceScreen)findPreference("setken");
-	   	psen.setTitle(new StringBuilder().append("デフォルトの地域 ").append(t[n]).toString());
+	   	psen.setTitle("デフォルトの地域 " + prefectureNames[n]);
 
 	}
 }
