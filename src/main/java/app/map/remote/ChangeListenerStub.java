@@ -13,7 +13,7 @@ public abstract class ChangeListenerStub extends zzb {
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         return false;
     }
 }

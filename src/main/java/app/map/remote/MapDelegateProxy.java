@@ -37,16 +37,16 @@ public final class MapDelegateProxy extends zza implements MapDelegate {
     }
 
     @Override
-    public final void setMapType(int i) throws RemoteException {
+    public final void setMapType(int mapType) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        obtainAndWriteInterfaceToken.writeInt(i);
+        obtainAndWriteInterfaceToken.writeInt(mapType);
         transactAndReadExceptionReturnVoid(16, obtainAndWriteInterfaceToken);
     }
 
     @Override
-    public final void setTrafficEnabled(boolean z) throws RemoteException {
+    public final void setTrafficEnabled(boolean enabled) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        zzc.zza(obtainAndWriteInterfaceToken, z);
+        zzc.zza(obtainAndWriteInterfaceToken, enabled);
         transactAndReadExceptionReturnVoid(18, obtainAndWriteInterfaceToken);
     }
 
@@ -78,9 +78,9 @@ public final class MapDelegateProxy extends zza implements MapDelegate {
     }
 
     @Override
-    public final void setBuildingsEnabled(boolean z) throws RemoteException {
+    public final void setBuildingsEnabled(boolean enabled) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        zzc.zza(obtainAndWriteInterfaceToken, z);
+        zzc.zza(obtainAndWriteInterfaceToken, enabled);
         transactAndReadExceptionReturnVoid(41, obtainAndWriteInterfaceToken);
     }
 }

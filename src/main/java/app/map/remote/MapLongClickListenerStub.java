@@ -26,13 +26,13 @@ public abstract class MapLongClickListenerStub extends zzb implements OnMapLongC
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only transaction 1 is handled; any other code returns false, reporting it as not
         // handled.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
-        LatLng latLng = zzc.zza(parcel, LatLng.CREATOR);
+        LatLng latLng = zzc.zza(data, LatLng.CREATOR);
         // The listener must be the activity's FavoriteSlotPicker, or this cast throws
         // ClassCastException.
         AroundUsefulTrafficinformationActivity.FavoriteSlotPicker handler =
@@ -56,7 +56,7 @@ public abstract class MapLongClickListenerStub extends zzb implements OnMapLongC
         selection.add(0);
         new AlertDialog.Builder(activity).setTitle("お気に入り地点を登録").setSingleChoiceItems(items, 0, new ItemSelectListener(handler, selection)).setPositiveButton("OK", new GeocodeSaveListener(handler, selection)).setNegativeButton("Cancel", null).show();
         // Marks the reply as successful; it must be written before returning true.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -19,30 +19,30 @@ public abstract class MapReadyCallbackStub extends zzb implements OnMapReadyCall
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only transaction 1 is handled; other codes return false.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
         MapReadyAdapter mapReadyAdapter = (MapReadyAdapter) this;
-        IBinder readStrongBinder = parcel.readStrongBinder();
+        IBinder binder = data.readStrongBinder();
         MapDelegate delegate;
-        if (readStrongBinder == null) {
+        if (binder == null) {
             delegate = null;
         } else {
             // Within the same process the binder returns the local object directly. Otherwise
             // calls go through a MapDelegateProxy.
-            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
-            if (queryLocalInterface instanceof MapDelegate) {
-                delegate = (MapDelegate) queryLocalInterface;
+            IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
+            if (local instanceof MapDelegate) {
+                delegate = (MapDelegate) local;
             } else {
-                delegate = new MapDelegateProxy(readStrongBinder);
+                delegate = new MapDelegateProxy(binder);
             }
         }
         mapReadyAdapter.listener.onMapReady(new MapDelegateWrapper(delegate));
         // Written after the listener returns, so an exception from the listener means no success
         // reply.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

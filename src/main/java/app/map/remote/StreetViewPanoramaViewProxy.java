@@ -21,11 +21,11 @@ public final class StreetViewPanoramaViewProxy extends zza implements StreetView
     }
 
     @Override
-    public final void setOnReadyCallback(OnStreetViewReadyCallback iOnStreetViewReadyCallback) throws RemoteException {
+    public final void setOnReadyCallback(OnStreetViewReadyCallback callback) throws RemoteException {
         // Each call starts with the interface token; arguments follow in the order the remote side
         // reads them.
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        zzc.zza(obtainAndWriteInterfaceToken, iOnStreetViewReadyCallback);
+        zzc.zza(obtainAndWriteInterfaceToken, callback);
         transactAndReadExceptionReturnVoid(9, obtainAndWriteInterfaceToken);
     }
 

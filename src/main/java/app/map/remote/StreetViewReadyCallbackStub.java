@@ -20,29 +20,29 @@ public abstract class StreetViewReadyCallbackStub extends zzb implements OnStree
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only transaction 1 is handled; other codes return false.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
         StreetViewReadyAdapter streetViewReadyAdapter = (StreetViewReadyAdapter) this;
-        IBinder readStrongBinder = parcel.readStrongBinder();
+        IBinder binder = data.readStrongBinder();
         StreetViewPanoramaDelegate delegate;
-        if (readStrongBinder == null) {
+        if (binder == null) {
             delegate = null;
         } else {
             // Within the same process the binder returns the local object directly. Otherwise a
             // StreetViewPanoramaProxy is used.
-            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
-            if (queryLocalInterface instanceof StreetViewPanoramaDelegate) {
-                delegate = (StreetViewPanoramaDelegate) queryLocalInterface;
+            IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
+            if (local instanceof StreetViewPanoramaDelegate) {
+                delegate = (StreetViewPanoramaDelegate) local;
             } else {
-                delegate = new StreetViewPanoramaProxy(readStrongBinder);
+                delegate = new StreetViewPanoramaProxy(binder);
             }
         }
         streetViewReadyAdapter.listener.onStreetViewReady(new StreetViewPanoramaWrapper(delegate));
         // Marks the reply as successful after the listener has run.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

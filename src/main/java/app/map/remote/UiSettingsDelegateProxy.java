@@ -17,61 +17,61 @@ public final class UiSettingsDelegateProxy extends zza implements UiSettingsDele
     }
 
     @Override
-    public final void setCompassEnabled(boolean z) throws RemoteException {
+    public final void setCompassEnabled(boolean enabled) throws RemoteException {
         // The token goes first, then the single boolean argument.
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        zzc.zza(obtainAndWriteInterfaceToken, z);
+        zzc.zza(obtainAndWriteInterfaceToken, enabled);
         // Each code must match the remote interface; a wrong code changes another setting or
         // fails.
         transactAndReadExceptionReturnVoid(4, obtainAndWriteInterfaceToken);
     }
 
     @Override
-    public final void setIndoorEnabled(boolean z) throws RemoteException {
+    public final void setIndoorEnabled(boolean enabled) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        zzc.zza(obtainAndWriteInterfaceToken, z);
+        zzc.zza(obtainAndWriteInterfaceToken, enabled);
         transactAndReadExceptionReturnVoid(2, obtainAndWriteInterfaceToken);
     }
 
     @Override
-    public final void setMyLocationButtonEnabled(boolean z) throws RemoteException {
+    public final void setMyLocationButtonEnabled(boolean enabled) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        zzc.zza(obtainAndWriteInterfaceToken, z);
+        zzc.zza(obtainAndWriteInterfaceToken, enabled);
         transactAndReadExceptionReturnVoid(3, obtainAndWriteInterfaceToken);
     }
 
     @Override
-    public final void setRotateGesturesEnabled(boolean z) throws RemoteException {
+    public final void setRotateGesturesEnabled(boolean enabled) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        zzc.zza(obtainAndWriteInterfaceToken, z);
+        zzc.zza(obtainAndWriteInterfaceToken, enabled);
         transactAndReadExceptionReturnVoid(6, obtainAndWriteInterfaceToken);
     }
 
     @Override
-    public final void setScrollGesturesEnabled(boolean z) throws RemoteException {
+    public final void setScrollGesturesEnabled(boolean enabled) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        zzc.zza(obtainAndWriteInterfaceToken, z);
+        zzc.zza(obtainAndWriteInterfaceToken, enabled);
         transactAndReadExceptionReturnVoid(5, obtainAndWriteInterfaceToken);
     }
 
     @Override
-    public final void setTiltGesturesEnabled(boolean z) throws RemoteException {
+    public final void setTiltGesturesEnabled(boolean enabled) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        zzc.zza(obtainAndWriteInterfaceToken, z);
+        zzc.zza(obtainAndWriteInterfaceToken, enabled);
         transactAndReadExceptionReturnVoid(7, obtainAndWriteInterfaceToken);
     }
 
     @Override
-    public final void setZoomControlsEnabled(boolean z) throws RemoteException {
+    public final void setZoomControlsEnabled(boolean enabled) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        zzc.zza(obtainAndWriteInterfaceToken, z);
+        zzc.zza(obtainAndWriteInterfaceToken, enabled);
         transactAndReadExceptionReturnVoid(1, obtainAndWriteInterfaceToken);
     }
 
     @Override
-    public final void setZoomGesturesEnabled(boolean z) throws RemoteException {
+    public final void setZoomGesturesEnabled(boolean enabled) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        zzc.zza(obtainAndWriteInterfaceToken, z);
+        zzc.zza(obtainAndWriteInterfaceToken, enabled);
         transactAndReadExceptionReturnVoid(8, obtainAndWriteInterfaceToken);
     }
 }
