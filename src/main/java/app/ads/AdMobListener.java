@@ -72,25 +72,25 @@ public class AdMobListener extends AdListener {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdMobListener.this.activity.adPlaceholder.setVisibility(View.INVISIBLE);
-                if(AdMobListener.this.activity.adLayout != null) {
-                    if(AdMobListener.this.activity.adMobView != null && AdMobListener.this.activity.adMobView.getParent() == null) {
-                        AdMobListener.this.activity.adLayout.addView(AdMobListener.this.activity.adMobView);
+                activity.adPlaceholder.setVisibility(View.INVISIBLE);
+                if(activity.adLayout != null) {
+                    if(activity.adMobView != null && activity.adMobView.getParent() == null) {
+                        activity.adLayout.addView(activity.adMobView);
                     }
 
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.gravity = Gravity.CENTER;
-                    AdMobListener.this.activity.adLayout.setLayoutParams(params);
-                    if(AdMobListener.this.activity.adLayout.getParent() == null) {
-                        AdMobListener.this.activity.adContainer.addView(AdMobListener.this.activity.adLayout);
+                    activity.adLayout.setLayoutParams(params);
+                    if(activity.adLayout.getParent() == null) {
+                        activity.adContainer.addView(activity.adLayout);
                     }
-                    AdMobListener.this.activity.adLayout.setVisibility(View.VISIBLE);
+                    activity.adLayout.setVisibility(View.VISIBLE);
                 }
 
-                AdMobListener.this.activity.adContainer.setVisibility(View.VISIBLE);
+                activity.adContainer.setVisibility(View.VISIBLE);
                 // Type 0 marks AdMob as the network now showing.
-                AdMobListener.this.activity.adKind = 0;
-                AdMobListener.this.activity.adMobLoaded = true;
+                activity.adKind = 0;
+                activity.adMobLoaded = true;
             }
         });
     }

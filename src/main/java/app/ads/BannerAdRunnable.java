@@ -63,15 +63,15 @@ public class BannerAdRunnable implements Runnable {
             @Override
             public void onAdDisplayed(InMobiBanner banner) {
                 super.onAdDisplayed(banner);
-                BannerAdRunnable.this.activity.adPlaceholder.setVisibility(View.INVISIBLE);
-                BannerAdRunnable.this.activity.inMobiActive = true;
+                activity.adPlaceholder.setVisibility(View.INVISIBLE);
+                activity.inMobiActive = true;
             }
 
             @Override
             public void onAdFetchSuccessful(InMobiBanner banner, AdMetaInfo info) {
                 super.onAdFetchSuccessful(banner, info);
-                BannerAdRunnable.this.activity.adPlaceholder.setVisibility(View.INVISIBLE);
-                BannerAdRunnable.this.activity.inMobiActive = true;
+                activity.adPlaceholder.setVisibility(View.INVISIBLE);
+                activity.inMobiActive = true;
             }
 
             @Override
@@ -103,8 +103,8 @@ public class BannerAdRunnable implements Runnable {
             @Override
             public void onAdLoadSucceeded(InMobiBanner banner) {
                 super.onAdLoadSucceeded(banner);
-                BannerAdRunnable.this.activity.adPlaceholder.setVisibility(View.INVISIBLE);
-                BannerAdRunnable.this.activity.inMobiActive = true;
+                activity.adPlaceholder.setVisibility(View.INVISIBLE);
+                activity.inMobiActive = true;
             }
 
             @Override

@@ -73,43 +73,43 @@ public class FacebookBannerLoader implements Runnable {
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    FacebookBannerLoader.this.activity.adPlaceholder.setVisibility(View.INVISIBLE);
+                    activity.adPlaceholder.setVisibility(View.INVISIBLE);
                     // The view is added only when it has no parent, because adding a view that
                     // already has a parent throws.
-                    if(FacebookBannerLoader.this.activity.facebookAdView != null && FacebookBannerLoader.this.activity.facebookAdView.getParent() == null) {
-                        FacebookBannerLoader.this.activity.adLayout.addView(FacebookBannerLoader.this.activity.facebookAdView);
+                    if(activity.facebookAdView != null && activity.facebookAdView.getParent() == null) {
+                        activity.adLayout.addView(activity.facebookAdView);
                     }
 
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.gravity = Gravity.CENTER;
-                    FacebookBannerLoader.this.activity.adLayout.setLayoutParams(params);
-                    FacebookBannerLoader.this.activity.adLayout.setVisibility(View.VISIBLE);
-                    if(FacebookBannerLoader.this.activity.adLayout.getParent() == null) {
-                        FacebookBannerLoader.this.activity.adContainer.addView(FacebookBannerLoader.this.activity.adLayout);
+                    activity.adLayout.setLayoutParams(params);
+                    activity.adLayout.setVisibility(View.VISIBLE);
+                    if(activity.adLayout.getParent() == null) {
+                        activity.adContainer.addView(activity.adLayout);
                     }
 
                     // Type 1 marks Facebook as the network now showing.
-                    FacebookBannerLoader.this.activity.adKind = 1;
-                    FacebookBannerLoader.this.activity.adContainer.setVisibility(View.VISIBLE);
-                    FacebookBannerLoader.this.activity.adLayout.setVisibility(View.VISIBLE);
-                    FacebookBannerLoader.this.activity.facebookAdView.bringToFront();
-                    FacebookBannerLoader.this.activity.facebookLoaded = true;
+                    activity.adKind = 1;
+                    activity.adContainer.setVisibility(View.VISIBLE);
+                    activity.adLayout.setVisibility(View.VISIBLE);
+                    activity.facebookAdView.bringToFront();
+                    activity.facebookLoaded = true;
                 }
 
                 @Override
                 public void onError(Ad ad, AdError error) {
-                    FacebookBannerLoader.this.activity.facebookLoaded = false;
-                    if(FacebookBannerLoader.this.activity.facebookAdView != null) {
-                        ViewGroup parent = (ViewGroup) FacebookBannerLoader.this.activity.facebookAdView.getParent();
+                    activity.facebookLoaded = false;
+                    if(activity.facebookAdView != null) {
+                        ViewGroup parent = (ViewGroup) activity.facebookAdView.getParent();
                         if(parent != null) {
-                            parent.removeView(FacebookBannerLoader.this.activity.facebookAdView);
+                            parent.removeView(activity.facebookAdView);
                         }
 
-                        FacebookBannerLoader.this.activity.facebookAdView.destroy();
-                        FacebookBannerLoader.this.activity.facebookAdView = null;
+                        activity.facebookAdView.destroy();
+                        activity.facebookAdView = null;
                     }
 
-                    FacebookBannerLoader.this.activity.loadFallbackAd();
+                    activity.loadFallbackAd();
                 }
 
                 @Override
